@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,18 @@ public class AboutActivityTest {
 	@Test
 	public void rateOpensThisAppsStorePage() {
 		assertEquals("market://details?id=com.selveren", click(R.id.rl_playstore).getDataString());
+	}
+
+	@Test
+	public void rateOpensTheWebStorePageWhereNothingHandlesMarketLinks() {
+		String page = "https://play.google.com/store/apps/details?id=com.selveren";
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "Browser";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertEquals(page, click(R.id.rl_playstore).getDataString());
 	}
 
 	@Test
