@@ -99,7 +99,7 @@ public class JokesListActivity extends BaseActivity implements AdapterView.OnIte
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String object = ClassGetSet.getmCategory().equals("favoritejokes") ? mJokeArray.get(position).getName()
+		String object = ClassGetSet.getmCategory().equalsIgnoreCase("favoritejokes") ? mJokeArray.get(position).getName()
 				: arrayList.get(position).getObjectId();
 		startActivity(new Intent(mContext, JokeDetailActivity.class).putExtra("joke", adapter.getItem(position))
 				.putExtra("position", position).putExtra("object", object));
