@@ -159,9 +159,7 @@ public class JokeDetailActivity extends BaseActivity{
 				}
 				else{
 					tv_jokedetail.setText(JokesListActivity.arrayList.get(position).getWholeJoke());
-					// Non-favorites display getWholeJoke, while mJoke, and therefore the copied
-					// text, comes from getJoke.
-					mJoke=JokesListActivity.arrayList.get(position).getJoke();
+					mJoke=JokesListActivity.arrayList.get(position).getWholeJoke();
 					
 				}
 			}
@@ -174,7 +172,7 @@ public class JokeDetailActivity extends BaseActivity{
 				}
 				else{
 					tv_jokedetail.setText(JokesListActivity.arrayList.get(position).getWholeJoke());
-					mJoke=JokesListActivity.arrayList.get(position).getJoke();
+					mJoke=JokesListActivity.arrayList.get(position).getWholeJoke();
 				}
 				
 			}
@@ -222,7 +220,7 @@ public class JokeDetailActivity extends BaseActivity{
 				}
 				else{
 					tv_jokedetail.setText(JokesListActivity.arrayList.get(position).getWholeJoke());
-					mJoke=JokesListActivity.arrayList.get(position).getJoke();
+					mJoke=JokesListActivity.arrayList.get(position).getWholeJoke();
 				}
 			}
 			else{
@@ -234,7 +232,7 @@ public class JokeDetailActivity extends BaseActivity{
 				}
 				else{
 					tv_jokedetail.setText(JokesListActivity.arrayList.get(position).getWholeJoke());
-					mJoke=JokesListActivity.arrayList.get(position).getJoke();
+					mJoke=JokesListActivity.arrayList.get(position).getWholeJoke();
 				}
 				
 			}

@@ -32,8 +32,8 @@ public class JokeDetailActivityTest {
 	/** Fills the lists and starts the detail screen as the start screen does. */
 	private void open(String category, int position) {
 		ClassGetSet.setmCategory(category);
-		JokesListActivity.arrayList = new ArrayList<JokeDTO>(Arrays.asList(new JokeDTO("first", "id0", "first"),
-				new JokeDTO("second", "id1", "second"), new JokeDTO("third", "id2", "third")));
+		JokesListActivity.arrayList = new ArrayList<JokeDTO>(Arrays.asList(new JokeDTO("1st", "id0", "first"),
+				new JokeDTO("2nd", "id1", "second"), new JokeDTO("3rd", "id2", "third")));
 		JokesListActivity.mJokeArray = new ArrayList<Contact>(Arrays.asList(new Contact(1, "id9", "kept")));
 		ClassGetSet.setArrayList(JokesListActivity.arrayList);
 		String joke = category.equals("favoritejokes") ? "kept" : JokesListActivity.arrayList.get(position).getWholeJoke();
