@@ -82,10 +82,15 @@ public class JokesListActivity extends BaseActivity implements AdapterView.OnIte
 		query.findInBackground(new FindCallback<ParseObject>() {
 			@Override
 			public void done(List<ParseObject> objects, ParseException e) {
+				// A load that returns after the user has switched category is dropped.
+				if (!category.equals(ClassGetSet.getmCategory())) {
+					return;
+				}
 				if (e != null) {
 					ClassDataManager.ShowToast(mContext, "Could not load jokes");
 					return;
 				}
+				adapter.clear();
 				arrayList = new ArrayList<JokeDTO>();
 				for (ParseObject object : objects) {
 					String joke = object.getString("joke");
