@@ -50,8 +50,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The window feature has to be requested before any content is set. Subclasses call
 		// setContentView after super.onCreate, so this order holds.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -72,23 +72,23 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		// These are snapshots taken at create time. Values written later by another screen are not
 		// seen here until the activity is recreated.
 		isFirstTime = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, Constants.FIRSTTIME);
-		firstTimeStart = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, "STARTSCREEN");
+		firstTimeStart = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, Constants.firstTimeStartScreen);
 		
-		NoCounts = PrefrencesClass.getIntPreference(mContext, Constants.APPSPREF, "NONO");
-		NoThanksCount = PrefrencesClass.getIntPreference(mContext, Constants.APPSPREF, "NOTHANKS");
-		RemindLaterCounts = PrefrencesClass.getIntPreference(mContext, Constants.APPSPREF, "REMINDLATER");
-		isRateDialogNO = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, "RateDialogNO");
-		isRateDialogRateEmoji = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, "RateDialogRateAdultEmoji");
-		isRateDialogRemindLater = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, "RateDialogRemindLater");
-		isRateDialogNoThanks = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, "RateDialogNoThanks");
-		isRateDialogYES = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, "RateDialogYes");
+		NoCounts = PrefrencesClass.getIntPreference(mContext, Constants.APPSPREF, Constants.NO);
+		NoThanksCount = PrefrencesClass.getIntPreference(mContext, Constants.APPSPREF, Constants.NoThanks);
+		RemindLaterCounts = PrefrencesClass.getIntPreference(mContext, Constants.APPSPREF, Constants.RemindLater);
+		isRateDialogNO = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, Constants.RateDialogNO);
+		isRateDialogRateEmoji = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, Constants.RateDialogRateAdultEmoji);
+		isRateDialogRemindLater = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, Constants.RateDialogRemindLater);
+		isRateDialogNoThanks = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, Constants.RateDialogNoThanks);
+		isRateDialogYES = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, Constants.RateDialogYes);
 		
-		pos = PrefrencesClass.getIntPreference(mContext, Constants.APPSPREF, "POS");
-		NewDate = PrefrencesClass.getStringPreference(mContext, Constants.APPSPREF, "NEWDATE");
-		OldDate = PrefrencesClass.getStringPreference(mContext, Constants.APPSPREF, "OLDDATE");
+		pos = PrefrencesClass.getIntPreference(mContext, Constants.APPSPREF, Constants.pos);
+		NewDate = PrefrencesClass.getStringPreference(mContext, Constants.APPSPREF, Constants.newDate);
+		OldDate = PrefrencesClass.getStringPreference(mContext, Constants.APPSPREF, Constants.oldDate);
 		
-		JokeOfTheDay_2 = PrefrencesClass.getStringPreference(mContext, Constants.APPSPREF, "JOKE");
-		firstimejoke = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, "FIRSTIMEJOKE");
+		JokeOfTheDay_2 = PrefrencesClass.getStringPreference(mContext, Constants.APPSPREF, Constants.JOKE);
+		firstimejoke = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, Constants.isFirstTimeJoke);
 
 		screenDimension();
 	}
