@@ -45,7 +45,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	public int NoCounts = 0,RemindLaterCounts = 0,NoThanksCount = 0;
 	public String NewDate = "",OldDate = "";
 	public int pos = 0;
-	public String JokeOfTheDay_2 = "";
+	public String JokeOfTheDay = "";
 	public boolean firstimejoke = false;
 	
 
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		NewDate = PrefrencesClass.getStringPreference(mContext, Constants.APPSPREF, Constants.newDate);
 		OldDate = PrefrencesClass.getStringPreference(mContext, Constants.APPSPREF, Constants.oldDate);
 		
-		JokeOfTheDay_2 = PrefrencesClass.getStringPreference(mContext, Constants.APPSPREF, Constants.JOKE);
+		JokeOfTheDay = PrefrencesClass.getStringPreference(mContext, Constants.APPSPREF, Constants.JOKE);
 		firstimejoke = PrefrencesClass.getBoolPreference(mContext, Constants.APPSPREF, Constants.isFirstTimeJoke);
 
 		screenDimension();

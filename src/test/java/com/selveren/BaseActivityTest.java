@@ -27,7 +27,7 @@ public class BaseActivityTest {
 
 		assertTrue(activity.isFirstTime);
 		assertEquals(3, activity.NoCounts);
-		assertEquals("stored joke", activity.JokeOfTheDay_2);
+		assertEquals("stored joke", activity.JokeOfTheDay);
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertTrue(ImageLoader.getInstance().isInited());
