@@ -42,8 +42,8 @@ public class JokeDetailActivity extends BaseActivity{
 	String Joke;
 	int position;
 	ArrayList<JokeDTO> arrayList;
-	List<ParseObject> ob;
-	String strCounter,Object;
+	List<ParseObject> objects;
+	String strCounter,objectId;
 	int intCounter;
 	DataBaseHandler db;
 	int size;
@@ -67,13 +67,13 @@ public class JokeDetailActivity extends BaseActivity{
 		Intent intent=getIntent();
 		Joke=intent.getStringExtra("joke");
 		position=intent.getIntExtra("position", 0);
-		Object=intent.getStringExtra("object");
+		objectId=intent.getStringExtra("object");
 		tv_jokedetail.setText(Joke);
 		
 		// mJoke is the text the copy button uses. It starts as the joke passed in the intent.
 		mJoke=Joke;
 		
-		Log.e("Parse Object "+Object, "");
+		Log.e("Parse Object "+objectId, "");
 		
 		//Save to Parse 
 		if(ClassGetSet.getmCategory().equalsIgnoreCase("alljokes") || ClassGetSet.getmCategory().equalsIgnoreCase("topjokes"))
@@ -265,21 +265,21 @@ public class JokeDetailActivity extends BaseActivity{
 			{
 				query = new ParseQuery<ParseObject>("alljokes");
 			}
-			query.whereEqualTo("objectId", Object);
+			query.whereEqualTo("objectId", objectId);
 			Log.v("post", "in BackGround");
 			try {
 				
 				
 				// find() blocks, so it must run here off the UI thread. If several rows match, the
 				// last row's "top" wins.
-				ob = query.find();
+				objects = query.find();
 				
-				if (ob != null) {
-					for (ParseObject agendas : ob) {						
+				if (objects != null) {
+					for (ParseObject joke : objects) {						
 						// The counter is stored remotely as a string, so it has to be parsed
 						// before it can be incremented.
-						strCounter = agendas.getString("top");	
-						Log.e(Object,"Top "+strCounter);
+						strCounter = joke.getString("top");	
+						Log.e(objectId,"Top "+strCounter);
 					}
 				} else {
 					Log.v("post", "No Results");
@@ -315,7 +315,7 @@ public class JokeDetailActivity extends BaseActivity{
 
 			
 			// Retrieve the object by id
-			query.getInBackground(Object, new GetCallback<ParseObject>() {
+			query.getInBackground(objectId, new GetCallback<ParseObject>() {
 			  @Override
 			  public void done(ParseObject object, ParseException e) {
 			    if (e == null) {
