@@ -90,7 +90,6 @@ public class JokeDetailActivity extends BaseActivity{
 	private void initLayout() {
 		
 		mAdView=(AdView)findViewById(R.id.adViewDetail);
-		arrayList = new ArrayList<JokeDTO>();
 		arrayList=ClassGetSet.getArrayList();
 		
 		// size is fixed at create. It must come from the same list the previous and next buttons
@@ -242,8 +241,8 @@ public class JokeDetailActivity extends BaseActivity{
 	
 	private void copyToclipBoard(String text) {
 		try{
-			android.content.ClipboardManager clipboard = (android.content.ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-	    android.content.ClipData clip = android.content.ClipData.newPlainText("label", text);
+			ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
+	    ClipData clip = ClipData.newPlainText("label", text);
 	    clipboard.setPrimaryClip(clip);
 		}
 		catch(Exception e)
