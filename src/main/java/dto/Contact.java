@@ -56,9 +56,8 @@ public class Contact {
     }
 
     // setting quote
-    public void setQuote(String image) {
-        // The parameter is named image, but the value is stored as the quote.
-        this.quote = image;
+    public void setQuote(String quote) {
+        this.quote = quote;
     }
 
 }
